@@ -6,8 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.*;
 import android.content.Intent;
+import android.webkit.WebView;
 
 import com.android.shopbeib.view.main.*;
+import com.android.shopbeib.web.*;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -16,6 +21,21 @@ import org.robolectric.shadows.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
+    static Process server;
+    static File object = new File("target/objects/1.1/classes/UserBean/623c6b819649363f624eb499");
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        object.getParentFile().mkdirs();
+        server = new ProcessBuilder("stubs/leancloud", "target/objects").start();
+        server.getInputStream().read();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.destroy();
+    }
+
     static Intent started() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
@@ -27,6 +47,41 @@ public class AppTest {
         assertNull(started());
         ShadowLooper.idleMainLooper(100, MILLISECONDS);
         assertEquals(MainActivity2.class.getName(), started().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    static Activity splash(Integer isshow) throws Exception {
+        object.delete();
+        ShadowDialog.reset();
+        if (isshow != null) Files.writeString(object.toPath(), "{\"objectId\":\"623c6b819649363f624eb499\",\"isshow\":" + isshow + ",\"url\":\"https://shop/\"}");
+        Activity activity = Robolectric.setupActivity(SplashActivity2.class);
+        for (int i = 0; i < 99 && ShadowDialog.getLatestDialog() == null && shadowOf(activity).peekNextStartedActivity() == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        return activity;
+    }
+
+    @Test
+    public void splashOpensUrlOrPrivacyPolicyDialog() throws Exception {
+        splash(1);
+        Intent intent = started();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals("https://shop/", intent.getDataString());
+        Activity activity = splash(null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_no_used).performClick();
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isFinishing());
+        activity = splash(0);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertFalse(shadowOf(dialog).isCancelable());
+        assertEquals(SplashActivity2.dp2px(activity, 280), dialog.getWindow().getAttributes().width);
+        dialog.findViewById(R.id.tv_privacy_policy).performClick();
+        Activity page = Robolectric.buildActivity(NewWebActivity2.class, started()).setup().get();
+        assertEquals("file:///android_asset/user_agger.html", shadowOf((WebView) shadowOf(page).getContentView()).getLastLoadedUrl());
+        dialog.findViewById(R.id.tv_agree).performClick();
+        assertEquals(LoginActivity2.class.getName(), started().getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
 }
