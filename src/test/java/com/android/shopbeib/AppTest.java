@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.*;
 import android.content.Intent;
+import android.os.Bundle;
 import android.webkit.WebView;
 
 import com.android.shopbeib.view.main.*;
 import com.android.shopbeib.web.*;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -83,5 +85,30 @@ public class AppTest {
         dialog.findViewById(R.id.tv_agree).performClick();
         assertEquals(LoginActivity2.class.getName(), started().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    static Activity pay(int errCode) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        Intent intent = new Intent().putExtras(bundle).putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_appPackage", "wx").putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(null, 0, "wx"));
+        return Robolectric.buildActivity(com.android.shopbeib.wxapi.WXPayEntryActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void payShowsResult() {
+        Activity paid = pay(0);
+        assertEquals("支付成功！", ShadowToast.getTextOfLatestToast());
+        Intent main = started();
+        assertEquals(1, main.getIntExtra("paySuccess", 0));
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, main.getFlags());
+        assertEquals(MainActivity2.class.getName(), main.getComponent().getClassName());
+        assertTrue(paid.isFinishing());
+        Activity cancelled = pay(-2);
+        assertEquals("支付失败！", ShadowToast.getTextOfLatestToast());
+        assertNull(started());
+        assertTrue(cancelled.isFinishing());
     }
 }
