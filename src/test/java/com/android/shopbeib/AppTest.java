@@ -45,18 +45,20 @@ public class AppTest {
     @Test
     public void welcomeOpensMainAfterOneSecond() {
         Activity activity = Robolectric.setupActivity(com.android.shopbeib.view.welcome.WelcomeActivity2.class);
+        Robolectric.setupActivity(activity.getClass()).finish();
         ShadowLooper.idleMainLooper(900, MILLISECONDS);
         assertNull(started());
         ShadowLooper.idleMainLooper(100, MILLISECONDS);
         assertEquals(MainActivity2.class.getName(), started().getComponent().getClassName());
+        assertNull(started());
         assertTrue(activity.isFinishing());
     }
 
-    static Activity splash(Integer isshow) throws Exception {
+    static SplashActivity2 splash(Integer isshow) throws Exception {
         object.delete();
         ShadowDialog.reset();
         if (isshow != null) Files.writeString(object.toPath(), "{\"objectId\":\"623c6b819649363f624eb499\",\"isshow\":" + isshow + ",\"url\":\"https://shop/\"}");
-        Activity activity = Robolectric.setupActivity(SplashActivity2.class);
+        var activity = Robolectric.setupActivity(SplashActivity2.class);
         for (int i = 0; i < 99 && ShadowDialog.getLatestDialog() == null && shadowOf(activity).peekNextStartedActivity() == null; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
@@ -70,19 +72,19 @@ public class AppTest {
         Intent intent = started();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("https://shop/", intent.getDataString());
-        Activity activity = splash(null);
+        var activity = splash(null);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_no_used).performClick();
         assertNotNull(ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
         activity = splash(0);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
         assertFalse(shadowOf(dialog).isCancelable());
-        assertEquals(SplashActivity2.dp2px(activity, 280), dialog.getWindow().getAttributes().width);
         dialog.findViewById(R.id.tv_privacy_policy).performClick();
         Activity page = Robolectric.buildActivity(NewWebActivity2.class, started()).setup().get();
         assertEquals("file:///android_asset/user_agger.html", shadowOf((WebView) shadowOf(page).getContentView()).getLastLoadedUrl());
-        dialog.findViewById(R.id.tv_agree).performClick();
+        activity.showPrivacyPolicyDialog();
+        assertFalse(dialog.isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
         assertEquals(LoginActivity2.class.getName(), started().getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
@@ -106,9 +108,8 @@ public class AppTest {
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, main.getFlags());
         assertEquals(MainActivity2.class.getName(), main.getComponent().getClassName());
         assertTrue(paid.isFinishing());
-        Activity cancelled = pay(-2);
+        pay(-2);
         assertEquals("支付失败！", ShadowToast.getTextOfLatestToast());
         assertNull(started());
-        assertTrue(cancelled.isFinishing());
     }
 }

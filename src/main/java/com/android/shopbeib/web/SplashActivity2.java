@@ -24,7 +24,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 public class SplashActivity2 extends AppCompatActivity {
-    private static AlertDialog privacyPolicyDialog;
+    private AlertDialog privacyPolicyDialog;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -49,7 +49,7 @@ public class SplashActivity2 extends AppCompatActivity {
 
 
     public void showPrivacyPolicyDialog() {
-
+        if (privacyPolicyDialog != null) privacyPolicyDialog.dismiss();
         privacyPolicyDialog = new AlertDialog.Builder(this)
                 .addDefaultAnimation()
                 .setContentView(R.layout.dialog_privacy_policy)
@@ -107,7 +107,7 @@ public class SplashActivity2 extends AppCompatActivity {
                     }
 
                     public void onError(Throwable throwable) {
-                        Log.e("yp>>>>>>>>>>", throwable.getMessage());
+                        Log.e("yp>>>>>>>>>>", throwable.toString());
                         showPrivacyPolicyDialog();
                     }
 

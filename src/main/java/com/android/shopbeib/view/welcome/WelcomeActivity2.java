@@ -25,7 +25,7 @@ public class WelcomeActivity2 extends BaseActiity2 {
             public void run() {
                 Intent intent = new Intent(WelcomeActivity2.this, MainActivity2.class);
 
-                startActivity(intent);
+                if (!isFinishing()) startActivity(intent);
                 finish();
             }
         }, 1000);
