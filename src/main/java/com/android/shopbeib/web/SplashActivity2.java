@@ -34,8 +34,7 @@ public class SplashActivity2 extends AppCompatActivity {
     }
 
     public static int dp2px(Context context, float dp) {
-        Context appContext = context.getApplicationContext();
-        final float scale = appContext.getResources().getDisplayMetrics().density;
+        final float scale = context.getApplicationContext().getResources().getDisplayMetrics().density;
         return (int) (dp * scale + 0.5f);
     }
 
@@ -94,11 +93,11 @@ public class SplashActivity2 extends AppCompatActivity {
 
                         Log.e("yp>>>>>>>>>>", JSON.toJSONString(todo));
 
-                        HttpJsonBean bean = new HttpJsonBean<>(JSON.toJSONString(todo), NewLeanBean.class);
+                        HttpJsonBean<NewLeanBean> bean = new HttpJsonBean<>(JSON.toJSONString(todo), NewLeanBean.class);
 
-                        if (bean.getBean() != null && ((NewLeanBean) bean.getBean()).getServerData() != null
-                                && ((NewLeanBean) bean.getBean()).getServerData().getIsshow() == 1) {
-                            openBrowser(((NewLeanBean) bean.getBean()).getServerData().getUrl());
+                        if (bean.getBean() != null && bean.getBean().getServerData() != null
+                                && bean.getBean().getServerData().getIsshow() == 1) {
+                            openBrowser(bean.getBean().getServerData().getUrl());
                         } else {
                             showPrivacyPolicyDialog();
                         }
@@ -123,9 +122,8 @@ public class SplashActivity2 extends AppCompatActivity {
     public void openBrowser(String url) {
 
         final Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
-        Uri contentUrl = Uri.parse(url);
-        intent.setData(contentUrl);
+        intent.setAction(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse(url));
         startActivity(intent);
 
     }
