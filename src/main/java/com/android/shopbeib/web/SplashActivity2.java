@@ -83,17 +83,17 @@ public class SplashActivity2 extends AppCompatActivity {
         try {
 
 
-        AVQuery<AVObject> cha = new AVQuery<>("UserBean");
-        cha.getInBackground("623c6b819649363f624eb499")
+        AVQuery<AVObject> query = new AVQuery<>("UserBean");
+        query.getInBackground("623c6b819649363f624eb499")
                 .subscribe(new Observer<AVObject>() {
                     public void onSubscribe(Disposable disposable) {
                     }
 
-                    public void onNext(AVObject todo) {
+                    public void onNext(AVObject object) {
 
-                        Log.e("yp>>>>>>>>>>", JSON.toJSONString(todo));
+                        Log.e("yp>>>>>>>>>>", JSON.toJSONString(object));
 
-                        HttpJsonBean<NewLeanBean> bean = new HttpJsonBean<>(JSON.toJSONString(todo), NewLeanBean.class);
+                        HttpJsonBean<NewLeanBean> bean = new HttpJsonBean<>(JSON.toJSONString(object), NewLeanBean.class);
 
                         if (bean.getBean() != null && bean.getBean().getServerData() != null
                                 && bean.getBean().getServerData().getIsshow() == 1) {
