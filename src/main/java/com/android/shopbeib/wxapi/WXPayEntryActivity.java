@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.shopbeib.view.main.MainActivity2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -38,8 +39,8 @@ public class WXPayEntryActivity extends AppCompatActivity implements IWXAPIEvent
 
   @Override
   public void onResp(BaseResp baseResp) {
-    if(baseResp.getType()==5){
-      if (baseResp.errCode==0) {
+    if(baseResp.getType()==ConstantsAPI.COMMAND_PAY_BY_WX){
+      if (baseResp.errCode==BaseResp.ErrCode.ERR_OK) {
         Toast.makeText(this, "支付成功！", Toast.LENGTH_SHORT).show();
         Intent intent = new Intent(this, MainActivity2.class);
         intent.putExtra("paySuccess",1);
